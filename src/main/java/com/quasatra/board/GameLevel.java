@@ -1,0 +1,160 @@
+package com.quasatra.board;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.quasatra.dialog.GameTimer;
+import com.quasatra.dialog.LevelStatsView;
+import com.quasatra.dialog.TileClickListener;
+
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class GameLevel {
+    private final LevelId layout;
+    private Map tileMap;
+    private Tile currentTile;
+    private Tile previousTile;
+    private int moveCount;
+    private Map imageViews = new HashMap();
+    private LevelStatsView gameListener;
+    private GameTimer statsListener;
+
+    public GameLevel(LevelId layout, List content, Context context, LevelStatsView gameListener, GameTimer statsListener) {
+        this.layout = layout;
+        this.gameListener = gameListener;
+        this.statsListener = statsListener;
+        List ids = TileDeck.createShuffledDeck(layout.getPairCount());
+        Map tilesByID = new HashMap();
+        for (int i = 0; i < ids.size(); i++) {
+            Tile tile = new Tile(i, content.get(((Integer) ids.get(i)).intValue()));
+            tilesByID.put(tile.getId(), tile);
+            imageViews.put(tile.getId(), createTileView(context, tile, (Bitmap) content.get(content.size()-1), this));
+        }
+        this.tileMap = tilesByID;
+        this.currentTile = null;
+        this.previousTile = null;
+        this.moveCount = 0;
+    }
+
+    private ImageView createTileView(Context context, Tile tile, Bitmap icon, GameLevel gameLevel) {
+        ImageView view = new ImageView(context);
+        view.setImageBitmap(icon);
+        view.setOnClickListener(new TileClickListener(context, view, tile, icon, gameLevel));
+        return view;
+    }
+
+    public Tile getCurrentTile() {
+        return this.currentTile;
+    }
+
+    public void flipTile(int tileId) {
+        if ((this.previousTile != null) && (this.currentTile != null)) {
+            this.previousTile = null;
+            this.currentTile = null;
+        }
+        if ((this.currentTile == null) || (tileId != this.currentTile.getId())) {
+            Tile tile = getTile(tileId);
+            tile.setState(TileState.OPEN);
+            this.previousTile = this.currentTile;
+            this.currentTile = tile;
+            if ((this.previousTile != null) && (this.previousTile.getContent().equals( this.currentTile.getContent()))) {
+                this.previousTile.setState(TileState.DONE);
+                this.currentTile.setState(TileState.DONE);
+            }
+            if ((this.previousTile != null) && (this.currentTile != null)) {
+                if (!this.previousTile.getState().equals(TileState.DONE)) {
+                    this.previousTile.setState(TileState.CLOSE);
+                }
+                if (!this.currentTile.getState().equals(TileState.DONE)) {
+                    this.currentTile.setState(TileState.CLOSE);
+                }
+                incrementMoves();
+            }
+        }
+    }
+
+    public void setTileState(TileState tileState, int... tileId) {
+        for (int id : tileId) {
+            Tile tile = getTile(id);
+            if (tile != null) {
+                tile.setState(tileState);
+            }
+        }
+    }
+
+    public Tile getPreviousTile() {
+        return this.previousTile;
+    }
+
+    public Tile getTile(int index) {
+        return (Tile) this.tileMap.get(index);
+    }
+
+    public int getMoves() {
+        return this.moveCount;
+    }
+
+    public ImageView getTileView(int index) {
+        return (ImageView) this.imageViews.get(index);
+    }
+
+    public int incrementMoves() {
+        this.moveCount += 1;
+        return this.moveCount;
+    }
+
+    public boolean isRevealed(int index) {
+        Tile tile = getTile(index);
+        return (tile != null) && ((tile.getState().equals(TileState.OPEN)) || (tile.getState().equals(TileState.DONE)));
+    }
+
+    public boolean allTilesDone() {
+        for (Tile tile : (Collection<Tile>) this.tileMap.values()) {
+            if (!tile.getState().equals(TileState.DONE)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public boolean hasOneOpen() {
+        return (this.previousTile == null) && (this.currentTile != null);
+    }
+
+    public boolean hasTwoOpen() {
+        return (this.previousTile != null) && (this.currentTile != null);
+    }
+
+    public boolean isPairRevealed() {
+        return (hasTwoOpen()) && (isRevealed(this.currentTile.getId())) && (isRevealed(this.previousTile.getId()));
+    }
+
+    public LevelId getLayout() {
+        return this.layout;
+    }
+
+    public int getLevel() {
+        return getLayout().getLevel();
+    }
+
+    public LevelId getNextLayout() {
+        return getLayout().getNext();
+    }
+
+    public LevelStatsView getGameListener() {
+        return this.gameListener;
+    }
+
+    public GameTimer getStatsListener() {
+        return this.statsListener;
+    }
+
+    public void release() {
+        this.tileMap = null;
+        this.imageViews = null;
+    }
+}

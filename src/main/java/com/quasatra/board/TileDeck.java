@@ -1,0 +1,18 @@
+package com.quasatra.board;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class TileDeck {
+    public static List createShuffledDeck(int pairs) {
+        List cards = new ArrayList(pairs * 2);
+        for (int i = 0; i < pairs; i++) {
+            cards.add(Integer.valueOf(i));
+            cards.add(Integer.valueOf(i));
+        }
+        Collections.shuffle(cards);
+        PairSwapper.separatePairs(cards);
+        return cards;
+    }
+}

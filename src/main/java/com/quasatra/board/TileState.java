@@ -1,0 +1,7 @@
+package com.quasatra.board;
+
+public enum TileState {
+    CLOSE,
+    OPEN,
+    DONE;
+}

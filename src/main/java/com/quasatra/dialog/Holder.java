@@ -1,0 +1,4 @@
+package com.quasatra.dialog;
+
+public class Holder {
+}

@@ -1,0 +1,25 @@
+package com.quasatra.dialog;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.quasatra.util.Analytics;
+
+final class NotGreatCancelListener implements DialogInterface.OnClickListener {
+
+  final Context context;
+  final boolean autocalled;
+
+  NotGreatCancelListener(Context context, boolean autocalled) {
+    this.context = context;
+    this.autocalled = autocalled;
+  }
+
+  @Override
+  public void onClick(DialogInterface dialog, int which) {
+    Analytics.trackEvent(context, "testing",
+        HowIsTheAppDialogs.withAutoSuffix("click-send-feedback-cancel-button", autocalled),
+        "-");
+  }
+
+}

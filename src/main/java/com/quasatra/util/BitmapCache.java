@@ -1,0 +1,26 @@
+package com.quasatra.util;
+
+import android.graphics.Bitmap;
+
+public class BitmapCache extends SizeLimitedCache {
+    public BitmapCache(int kbytes) {
+        super(kbytes);
+    }
+
+    public static int getBitmapSize(Bitmap bitmap) {
+        if (SdkVersion.isHoneycombMr1OrLater()) {
+            return bitmap.getByteCount();
+        }
+        return bitmap.getRowBytes() * bitmap.getHeight();
+    }
+
+    @Override
+    protected int sizeOf(Object object, Object object1) {
+        return computeSize((String) object, (Bitmap) object1);
+    }
+
+
+    protected int computeSize(String url, Bitmap bitmap) {
+        return getBitmapSize(bitmap);
+    }
+}
