@@ -10,7 +10,7 @@ import android.widget.TableRow;
 import com.quasatra.R;
 import com.quasatra.dialog.AppUtils;
 import com.quasatra.game.LevelId;
-import com.quasatra.util.PreferenceStore;
+import com.quasatra.util.Preferences;
 import com.google.a.a.a.p;
 
 public class GameActivity extends Activity
@@ -22,7 +22,7 @@ public class GameActivity extends Activity
 
 	final void handleCrash(Thread t, Throwable e)
 	{
-		PreferenceStore.put(getApplicationContext(), "APP_CRASHED", 1);
+		Preferences.putIntPref(getApplicationContext(), "APP_CRASHED", 1);
 		System.exit(2);
 		defaultUEH.uncaughtException(t, e);
 	}

@@ -179,7 +179,7 @@ public class LevelActivity extends Activity
 		tracker = new GameTimer(this, System.currentTimeMillis(), statsView);
 
 		mainHolder.addView(levelInfoPanel);
-		mainHolder.addView(buildBoardTable(currentLevel, IconLoader.getIconsForLevel(currentLevel.getIconCount()), statsView, tracker));
+		mainHolder.addView(buildBoardTable(currentLevel, IconLoader.getIconsForLevel(currentLevel.getPairCount()), statsView, tracker));
 
 		com.a.a.b.a("level", "" + currentLevel.getNumber());
 

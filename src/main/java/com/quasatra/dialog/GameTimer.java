@@ -29,7 +29,7 @@ public class GameTimer implements Runnable {
     this.handler.postDelayed(this.activity.getTracker(), 0);
   }
 
-  public int[] parseTimeParts() {
+  public int[] getElapsed() {
     Matcher matcher = Pattern.compile(".* (\\d+):(\\d+)").matcher(stats.getTime());
     if (matcher.matches()) {
       return new int[] {Integer.parseInt(matcher.group(1)), Integer.parseInt(matcher.group(2))};

@@ -72,7 +72,7 @@ public class TileClickListener implements View.OnClickListener
 				final LevelFinishDialog levelFinishDialog;
 				if (game.getLevelNumber() == LevelId.last().getNumber())
 				{
-					RateDialog.create(getContext()).show(); // if this is the last level.. show a rate this app screen
+					RateDialogs.createRateDialog(getContext()).show(); // if this is the last level.. show a rate this app screen
 
 					com.quasatra.util.Analytics.trackGameFinished(getContext(), game.getLevelNumber());
                 }else
@@ -101,7 +101,7 @@ public class TileClickListener implements View.OnClickListener
 
 	private void runFlipAnimation(final ImageView currentCard, final Animation fadeOutAnimation)
 	{
-		this.game.getStatsView().showMoves(this.game.getMoveCount());
+		this.game.getStatsView().setMoves(this.game.getMoveCount());
 		currentCard.startAnimation(fadeOutAnimation);
 	}
 

@@ -8,7 +8,7 @@ import com.google.analytics.tracking.android.MapBuilder;
 public class Analytics {
     private static String GA_TRACKING_ID = "UA-00000000-0";
 
-    public static void trackLevelStarted(Context context, int level){
+    public static void trackLevelStart(Context context, int level){
         GoogleAnalytics.getInstance(context)
                 .getTracker(GA_TRACKING_ID)
                 .send(MapBuilder.createEvent("level-started", "Level_" + level, "", null)
@@ -22,7 +22,7 @@ public class Analytics {
                         .build());
     }
 
-    public static void trackException(Context context, String error) {
+    public static void reportError(Context context, String error) {
         GoogleAnalytics.getInstance(context)
                 .getTracker(GA_TRACKING_ID)
                 .send(MapBuilder.createEvent("exception", "ArrayIndexOutOfBoundsException", error, null)
@@ -37,14 +37,14 @@ public class Analytics {
                         .build());
     }
 
-    public static void trackRateDialogShown(Context context, int level) {
+    public static void trackGameFinished(Context context, int level) {
         GoogleAnalytics.getInstance(context)
                 .getTracker(GA_TRACKING_ID)
                 .send(MapBuilder.createEvent("rate-&-review-dialog-displayed", "Level_" + level, "", null)
                         .build());
     }
 
-    public static void setCustomDimension(Context context, String value){
+    public static void trackScreen(Context context, String value){
         GoogleAnalytics.getInstance(context)
                 .getTracker(GA_TRACKING_ID)
                 .send(MapBuilder.createAppView()

@@ -1,8 +1,9 @@
 package com.quasatra.util;
 
 import android.graphics.Bitmap;
+import android.util.LruCache;
 
-public class BitmapCache extends SizeLimitedCache {
+public class BitmapCache extends LruCache {
     public BitmapCache(int kbytes) {
         super(kbytes);
     }

@@ -11,7 +11,7 @@ public class DateFormats {
         return formatter.format(dateTime);
     }
 
-    public static Date parseDate(String date) {
+    public static Date parse(String date) {
             try {
                 return formatter.parse(date);
             } catch (ParseException e) {

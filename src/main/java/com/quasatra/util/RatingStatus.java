@@ -8,7 +8,7 @@ import java.util.Arrays;
 
 public class RatingStatus {
 
-    public static boolean shouldShowRateDialog(Context context, int currentLevel) {
+    public static boolean shouldAutoPrompt(Context context, int currentLevel) {
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         int rateClick = prefs.getInt(RATE, 0);
@@ -19,7 +19,7 @@ public class RatingStatus {
 
     }
 
-    public static String getShareText(Context context) {
+    public static String getStatus(Context context) {
 
         return "";
     }

@@ -1,8 +1,8 @@
-package com.quasatra.board;
+package com.quasatra.game;
 
 public class ScoreCalculator {
 
-    public static int calculateScore(int moves, int minutes, int seconds, int numberOfPairs) {
+    public static int calculate(int moves, int minutes, int seconds, int numberOfPairs) {
         return (int) Math.round(100.0/((moves*WEIGHT_MOVES + minutes*60*1 + seconds * WEIGHT_TIME)/(numberOfPairs*K)) * 1000.0);
     }
 

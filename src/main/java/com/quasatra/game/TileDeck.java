@@ -1,4 +1,4 @@
-package com.quasatra.board;
+package com.quasatra.game;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -1,4 +1,4 @@
-package com.quasatra.board;
+package com.quasatra.game;
 
 public enum TileState {
     CLOSE,

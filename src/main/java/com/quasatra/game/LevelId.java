@@ -1,4 +1,4 @@
-package com.quasatra.board;
+package com.quasatra.game;
 
 public enum LevelId {
     _6(6, 3,2),
@@ -106,7 +106,7 @@ public enum LevelId {
         return this.tileCount;
     }
 
-    public int[] getHoles() {
+    public int[] getBlankPositions() {
         return this.holes;
     }
 
@@ -114,7 +114,7 @@ public enum LevelId {
         return getTileCount() / 2;
     }
 
-    public int getLevel() {
+    public int getNumber() {
         return ordinal() + 1;
     }
 

@@ -1,4 +1,4 @@
-package com.quasatra.board;
+package com.quasatra.game;
 
 import android.graphics.Bitmap;
 
@@ -13,7 +13,7 @@ public class Tile {
         this.state = TileState.CLOSE;
     }
 
-    public int getId() {
+    public int getIndex() {
         return this.id;
     }
 

@@ -1,4 +1,4 @@
-package com.quasatra.board;
+package com.quasatra.game;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -31,8 +31,8 @@ public class GameLevel {
         Map tilesByID = new HashMap();
         for (int i = 0; i < ids.size(); i++) {
             Tile tile = new Tile(i, content.get(((Integer) ids.get(i)).intValue()));
-            tilesByID.put(tile.getId(), tile);
-            imageViews.put(tile.getId(), createTileView(context, tile, (Bitmap) content.get(content.size()-1), this));
+            tilesByID.put(tile.getIndex(), tile);
+            imageViews.put(tile.getIndex(), createTileView(context, tile, (Bitmap) content.get(content.size()-1), this));
         }
         this.tileMap = tilesByID;
         this.currentTile = null;
@@ -51,12 +51,12 @@ public class GameLevel {
         return this.currentTile;
     }
 
-    public void flipTile(int tileId) {
+    public void select(int tileId) {
         if ((this.previousTile != null) && (this.currentTile != null)) {
             this.previousTile = null;
             this.currentTile = null;
         }
-        if ((this.currentTile == null) || (tileId != this.currentTile.getId())) {
+        if ((this.currentTile == null) || (tileId != this.currentTile.getIndex())) {
             Tile tile = getTile(tileId);
             tile.setState(TileState.OPEN);
             this.previousTile = this.currentTile;
@@ -77,7 +77,7 @@ public class GameLevel {
         }
     }
 
-    public void setTileState(TileState tileState, int... tileId) {
+    public void setState(TileState tileState, int... tileId) {
         for (int id : tileId) {
             Tile tile = getTile(id);
             if (tile != null) {
@@ -94,11 +94,11 @@ public class GameLevel {
         return (Tile) this.tileMap.get(index);
     }
 
-    public int getMoves() {
+    public int getMoveCount() {
         return this.moveCount;
     }
 
-    public ImageView getTileView(int index) {
+    public ImageView getCardView(int index) {
         return (ImageView) this.imageViews.get(index);
     }
 
@@ -112,7 +112,7 @@ public class GameLevel {
         return (tile != null) && ((tile.getState().equals(TileState.OPEN)) || (tile.getState().equals(TileState.DONE)));
     }
 
-    public boolean allTilesDone() {
+    public boolean isLevelComplete() {
         for (Tile tile : (Collection<Tile>) this.tileMap.values()) {
             if (!tile.getState().equals(TileState.DONE)) {
                 return false;
@@ -121,7 +121,7 @@ public class GameLevel {
         return true;
     }
 
-    public boolean hasOneOpen() {
+    public boolean isFirstPick() {
         return (this.previousTile == null) && (this.currentTile != null);
     }
 
@@ -129,31 +129,31 @@ public class GameLevel {
         return (this.previousTile != null) && (this.currentTile != null);
     }
 
-    public boolean isPairRevealed() {
-        return (hasTwoOpen()) && (isRevealed(this.currentTile.getId())) && (isRevealed(this.previousTile.getId()));
+    public boolean isMatch() {
+        return (hasTwoOpen()) && (isRevealed(this.currentTile.getIndex())) && (isRevealed(this.previousTile.getIndex()));
     }
 
-    public LevelId getLayout() {
+    public LevelId getLevelId() {
         return this.layout;
     }
 
-    public int getLevel() {
-        return getLayout().getLevel();
+    public int getLevelNumber() {
+        return getLevelId().getNumber();
     }
 
-    public LevelId getNextLayout() {
-        return getLayout().getNext();
+    public LevelId getNextLevelId() {
+        return getLevelId().getNext();
     }
 
-    public LevelStatsView getGameListener() {
+    public LevelStatsView getStatsView() {
         return this.gameListener;
     }
 
-    public GameTimer getStatsListener() {
+    public GameTimer getTimer() {
         return this.statsListener;
     }
 
-    public void release() {
+    public void finish() {
         this.tileMap = null;
         this.imageViews = null;
     }
