@@ -10,7 +10,9 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,9 +28,20 @@ public class BoardTest {
 
     @Test
     public void theTimerShowsAndReadsBackTheTimeTaken() {
-        LevelActivity level = Play.startLevel(1);
+        ActivityController<LevelActivity> controller = Robolectric.buildActivity(LevelActivity.class).setup();
+        LevelActivity level = controller.get();
         ShadowLooper.idleMainLooper(65, TimeUnit.SECONDS);
         assertEquals("Time: 1:05", text(level, R.id.level_duration));
         assertArrayEquals(new int[] {1, 5}, level.getTracker().getElapsed());
+
+        controller.pause().resume();
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertEquals("Time: 1:15", text(level, R.id.level_duration));
+
+        Play.finish(level);
+        String finished = text(level, R.id.level_duration);
+        controller.pause().resume();
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertEquals("a finished level's time stays", finished, text(level, R.id.level_duration));
     }
 }

@@ -6,6 +6,7 @@ import static com.quasatra.Play.shown;
 import static com.quasatra.Play.tap;
 import static com.quasatra.Play.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
 import android.graphics.Bitmap;
@@ -28,6 +29,7 @@ public class PlayTest {
         List<ImageView> tiles = Play.tiles(level);
         ImageView first = tiles.get(0);
         Bitmap back = shown(first);
+        assertNotNull("the card back is shown", back);
 
         tap(first);
         assertSame(Play.face(first), shown(first));

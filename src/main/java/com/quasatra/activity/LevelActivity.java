@@ -29,6 +29,8 @@ public class LevelActivity extends Activity
 
 	private GameTimer tracker;
 
+	private GameLevel gameLevel;
+
 
 	public static boolean contains(final int[] array, final int key)
 	{
@@ -77,7 +79,7 @@ public class LevelActivity extends Activity
 
 		int tileCounter = 0;
 		int switchCounter = 0;
-		final GameLevel gameLevel = new GameLevel(levelId, images, getActivityContext(), levelStatsView, signal);
+		gameLevel = new GameLevel(levelId, images, getActivityContext(), levelStatsView, signal);
 		final TableLayout table = new TableLayout(getActivityContext());
 		final TableLayout.LayoutParams tableLayoutParams = new TableLayout.LayoutParams(TableLayout.LayoutParams.WRAP_CONTENT,
 				TableLayout.LayoutParams.FILL_PARENT, 1.0f);
@@ -217,6 +219,10 @@ public class LevelActivity extends Activity
 	protected void onResume()
 	{
 		super.onResume();
+		if (!gameLevel.isLevelComplete())
+		{
+			tracker.start(); // the timer stops on pause
+		}
 	}
 
 	@Override

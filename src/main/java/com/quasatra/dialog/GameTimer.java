@@ -26,6 +26,7 @@ public class GameTimer implements Runnable {
   }
 
   public void start() {
+    stop();
     this.handler.postDelayed(this.activity.getTracker(), 0);
   }
 

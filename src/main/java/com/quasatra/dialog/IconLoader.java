@@ -39,7 +39,7 @@ public class IconLoader
             if(result.size()>=size) break; // if the result list has enough icons, get out of this loop now.
 
         }
-        result.add(cache.get("2130837546"));
+        result.add(cache.get(String.valueOf(R.drawable.sun)));
         return result;
 
     }
