@@ -25,10 +25,10 @@ import java.util.List;
 
 public class LevelFinishDialog extends Dialog {
 
-  public LevelFinishDialog(final Context context, final GameLevel level, final int nrOfMoves,
-                           final int millis) {
+  public LevelFinishDialog(final Context context, final GameLevel level, final int previousBestScore,
+                           final int score) {
     super(context);
-    init(context, level, nrOfMoves, millis);
+    init(context, level, previousBestScore, score);
   }
 
   private TableRow createRow(final Context context, final int lineNr, final String date, final int score, final boolean highlight) {
@@ -62,10 +62,10 @@ public class LevelFinishDialog extends Dialog {
     return animation;
   }
 
-  private TextView createCell(final Context context, final String score, final int gravity) {
+  private TextView createCell(final Context context, final String text, final int gravity) {
     TextView view = new TextView(context);
     view.setTextColor(context.getResources().getColor(R.color.yellow_red));
-    view.setText(boldHtml(score));
+    view.setText(boldHtml(text));
     view.setGravity(gravity);
     view.setPadding(0, 0, 15, 0);
     return view;
@@ -75,8 +75,8 @@ public class LevelFinishDialog extends Dialog {
     return Html.fromHtml("<b>" + s + "</b> ");
   }
 
-  private static String chooseTitle(final Context context, final int currentLevel, final int nrOfMoves, final int bestLevel) {
-    return nrOfMoves >= bestLevel ? context.getString(R.string.finishDialog_bestScore_title) : context.getString(R.string.finishDialog_noBestScore_title, currentLevel);
+  private static String chooseTitle(final Context context, final int currentLevel, final int score, final int previousBestScore) {
+    return score >= previousBestScore ? context.getString(R.string.finishDialog_bestScore_title) : context.getString(R.string.finishDialog_noBestScore_title, currentLevel);
   }
 
   private void initLayout() {
@@ -138,19 +138,19 @@ public class LevelFinishDialog extends Dialog {
   }
 
   private void init(final Context context, final GameLevel level,
-                    final int nrOfMoves, final int bestLevel) {
-    setTitleAndLayout(context, level, nrOfMoves, bestLevel);
-    populateScores(context, bestLevel, level.getLevelNumber());
+                    final int previousBestScore, final int score) {
+    setTitleAndLayout(context, level, previousBestScore, score);
+    populateScores(context, score, level.getLevelNumber());
     bindButtons(context, level);
   }
 
-  private void setTitleAndLayout(final Context context, final GameLevel level, final int nrOfMoves, final int bestLevel) {
+  private void setTitleAndLayout(final Context context, final GameLevel level, final int previousBestScore, final int score) {
     initLayout();
     TextView titleView = (TextView) findViewById(R.id.level_finish_dialog_title);
     titleView.setText(chooseTitle(
         context,
         level.getLevelNumber(),
-        bestLevel,
-        nrOfMoves));
+        score,
+        previousBestScore));
   }
 }

@@ -68,7 +68,6 @@ public class TileClickListener implements View.OnClickListener
                    editor.commit();
                }
 				game.getTimer().stop();
-				final int gameScore = score;
 				final LevelFinishDialog levelFinishDialog;
 				if (game.getLevelNumber() == LevelId.last().getNumber())
 				{
@@ -77,7 +76,7 @@ public class TileClickListener implements View.OnClickListener
 					com.quasatra.util.Analytics.trackGameFinished(getContext(), game.getLevelNumber());
                 }else
                 {
-                    levelFinishDialog = new LevelFinishDialog(getContext(), game, previousBestScore, gameScore);
+                    levelFinishDialog = new LevelFinishDialog(getContext(), game, previousBestScore, score);
                     levelFinishDialog.show();
                    HowIsTheAppDialogs.showAutoPrompt(context, game.getLevelNumber());
                 }
