@@ -32,7 +32,7 @@ public class BoardTest {
         LevelActivity level = controller.get();
         ShadowLooper.idleMainLooper(65, TimeUnit.SECONDS);
         assertEquals("Time: 1:05", text(level, R.id.level_duration));
-        assertArrayEquals(new int[] {1, 5}, level.getTracker().getElapsed());
+        assertArrayEquals(new int[] {1, 5}, level.getTimer().getElapsed());
 
         controller.pause().resume();
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);

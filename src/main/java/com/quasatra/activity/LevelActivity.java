@@ -27,7 +27,7 @@ public class LevelActivity extends Activity
 {
 
 
-	private GameTimer tracker;
+	private GameTimer timer;
 
 	private GameLevel gameLevel;
 
@@ -141,9 +141,9 @@ public class LevelActivity extends Activity
 		return this;
 	}
 
-    public GameTimer getTracker()
+    public GameTimer getTimer()
     {
-        return tracker;
+        return timer;
     }
 
     @Override
@@ -178,17 +178,17 @@ public class LevelActivity extends Activity
 
 
 		final LevelStatsView statsView = LevelStatsView.create(getActivityContext(), currentLevel, levelNumberText, timeTakenText, numOfTriesText);
-		tracker = new GameTimer(this, System.currentTimeMillis(), statsView);
+		timer = new GameTimer(this, System.currentTimeMillis(), statsView);
 
 		mainHolder.addView(levelInfoPanel);
-		mainHolder.addView(buildBoardTable(currentLevel, IconLoader.getIconsForLevel(currentLevel.getPairCount()), statsView, tracker));
+		mainHolder.addView(buildBoardTable(currentLevel, IconLoader.getIconsForLevel(currentLevel.getPairCount()), statsView, timer));
 
 		com.a.a.b.a("level", "" + currentLevel.getNumber());
 
 		com.quasatra.util.Analytics.trackScreen(getActivityContext(), ("Level_" + currentLevel.getNumber()));
 		com.quasatra.util.Analytics.trackLevelStart(getActivityContext(),  currentLevel.getNumber());
 
-		tracker.start(); // starts the timer
+		timer.start(); // starts the timer
 		setContentView(mainHolder);
 
 
@@ -206,7 +206,7 @@ public class LevelActivity extends Activity
 	public void onPause()
 	{
 		super.onPause();
-		tracker.stop();
+		timer.stop();
 	}
 
 	@Override
@@ -221,7 +221,7 @@ public class LevelActivity extends Activity
 		super.onResume();
 		if (!gameLevel.isLevelComplete())
 		{
-			tracker.start(); // the timer stops on pause
+			timer.start(); // the timer stops on pause
 		}
 	}
 

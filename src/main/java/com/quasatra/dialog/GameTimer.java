@@ -22,12 +22,12 @@ public class GameTimer implements Runnable {
   }
 
   public void stop() {
-    this.handler.removeCallbacks(this.activity.getTracker());
+    this.handler.removeCallbacks(this.activity.getTimer());
   }
 
   public void start() {
     stop();
-    this.handler.postDelayed(this.activity.getTracker(), 0);
+    this.handler.postDelayed(this.activity.getTimer(), 0);
   }
 
   public int[] getElapsed() {

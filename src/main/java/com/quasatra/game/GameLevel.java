@@ -20,13 +20,13 @@ public class GameLevel {
     private Tile previousTile;
     private int moveCount;
     private Map imageViews = new HashMap();
-    private LevelStatsView gameListener;
-    private GameTimer statsListener;
+    private LevelStatsView statsView;
+    private GameTimer timer;
 
-    public GameLevel(LevelId layout, List content, Context context, LevelStatsView gameListener, GameTimer statsListener) {
+    public GameLevel(LevelId layout, List content, Context context, LevelStatsView statsView, GameTimer timer) {
         this.layout = layout;
-        this.gameListener = gameListener;
-        this.statsListener = statsListener;
+        this.statsView = statsView;
+        this.timer = timer;
         List ids = TileDeck.createShuffledDeck(layout.getPairCount());
         Map tilesByID = new HashMap();
         for (int i = 0; i < ids.size(); i++) {
@@ -40,10 +40,10 @@ public class GameLevel {
         this.moveCount = 0;
     }
 
-    private ImageView createTileView(Context context, Tile tile, Bitmap icon, GameLevel gameLevel) {
+    private ImageView createTileView(Context context, Tile tile, Bitmap cardBack, GameLevel gameLevel) {
         ImageView view = new ImageView(context);
-        view.setImageBitmap(icon);
-        view.setOnClickListener(new TileClickListener(context, view, tile, icon, gameLevel));
+        view.setImageBitmap(cardBack);
+        view.setOnClickListener(new TileClickListener(context, view, tile, cardBack, gameLevel));
         return view;
     }
 
@@ -146,11 +146,11 @@ public class GameLevel {
     }
 
     public LevelStatsView getStatsView() {
-        return this.gameListener;
+        return this.statsView;
     }
 
     public GameTimer getTimer() {
-        return this.statsListener;
+        return this.timer;
     }
 
     public void finish() {
