@@ -70,16 +70,16 @@ public class LevelActivity extends Activity
 		return result;
 	}
 
-	public TableLayout buildBoardTable(final LevelId levelId, final List images, final LevelStatsView levelStatsView, final GameTimer signal)
+	public TableLayout buildBoardTable(final LevelId levelId, final List images, final LevelStatsView levelStatsView, final GameTimer timer)
 	{
 		int maxRows = levelId.getRows();
-		int maxswiches = levelId.getColumns();
+		int maxColumns = levelId.getColumns();
 		int maxTiles = levelId.getTileCount();
-		int[] noPositions = levelId.getBlankPositions();
+		int[] blankPositions = levelId.getBlankPositions();
 
 		int tileCounter = 0;
-		int switchCounter = 0;
-		gameLevel = new GameLevel(levelId, images, getActivityContext(), levelStatsView, signal);
+		int cardCounter = 0;
+		gameLevel = new GameLevel(levelId, images, getActivityContext(), levelStatsView, timer);
 		final TableLayout table = new TableLayout(getActivityContext());
 		final TableLayout.LayoutParams tableLayoutParams = new TableLayout.LayoutParams(TableLayout.LayoutParams.WRAP_CONTENT,
 				TableLayout.LayoutParams.FILL_PARENT, 1.0f);
@@ -91,18 +91,18 @@ public class LevelActivity extends Activity
 			final TableRow tableRow = new TableRow(getActivityContext());
 			tableRow.setGravity(Gravity.CENTER_HORIZONTAL);
 
-			if (noPositions.length == 0)
+			if (blankPositions.length == 0)
 			{
-				for (int j = 0; j < maxswiches && tileCounter <= maxTiles - 1; tileCounter++, j++)
+				for (int j = 0; j < maxColumns && tileCounter <= maxTiles - 1; tileCounter++, j++)
 				{
 					tableRow.addView(gameLevel.getCardView(tileCounter));
 				}
 			}
 			else
 			{
-				for (int j = 0; j < maxswiches; j++)
+				for (int j = 0; j < maxColumns; j++)
 				{
-					if (contains(noPositions, (i * maxswiches) + j))
+					if (contains(blankPositions, (i * maxColumns) + j))
 					{
 						// blank positions get an empty placeholder view
 						tileCounter += 1;
@@ -112,8 +112,8 @@ public class LevelActivity extends Activity
 					}
 					else
 					{
-						tableRow.addView(gameLevel.getCardView(switchCounter));
-						switchCounter += 1;
+						tableRow.addView(gameLevel.getCardView(cardCounter));
+						cardCounter += 1;
 						tileCounter += 1;
 					}
 				}

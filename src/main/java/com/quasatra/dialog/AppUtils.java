@@ -34,7 +34,7 @@ public class AppUtils
         {
             context.startActivity(intent);
         }
-        catch (final ActivityNotFoundException localActivityNotFoundException)
+        catch (final ActivityNotFoundException e)
         {
             result = false;
         }

@@ -4,16 +4,16 @@ import android.view.animation.Animation;
 
 class FlipEndListener implements Animation.AnimationListener
 {
-    final FlipAnimationListener outer;
+    final FlipAnimationListener flipAnimationListener;
 
     FlipEndListener(final FlipAnimationListener flipAnimationListener)
     {
-        outer = flipAnimationListener;
+        this.flipAnimationListener = flipAnimationListener;
     }
 
     public void onAnimationEnd(final Animation arg0)
     {
-        this.outer.backView.setImageBitmap(outer.bitmap);
+        this.flipAnimationListener.backView.setImageBitmap(flipAnimationListener.bitmap);
     }
 
     public void onAnimationRepeat(final Animation arg0)

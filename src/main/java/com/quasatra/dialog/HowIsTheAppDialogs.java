@@ -44,8 +44,8 @@ public class HowIsTheAppDialogs {
     return autocalled ? baseLabel + "_auto" : baseLabel;
   }
 
-  public static void showAutoPrompt(final Context context, final int currentSessionCount) {
-    if (RatingStatus.shouldAutoPrompt(context, currentSessionCount)) {
+  public static void showAutoPrompt(final Context context, final int currentLevel) {
+    if (RatingStatus.shouldAutoPrompt(context, currentLevel)) {
       createHowIsTheAppDialog(context, true).show();
 
       Analytics.trackEvent(context, "testing", "status-while-auto-trigger",

@@ -4,20 +4,20 @@ import android.view.animation.Animation;
 
 class StartFlipRunnable implements Runnable
 {
-    final FlipAnimationListener outer;
-    final Animation source;
-    final Animation source1;
+    final FlipAnimationListener flipAnimationListener;
+    final Animation frontAnimation;
+    final Animation backAnimation;
 
-    StartFlipRunnable(final FlipAnimationListener flipAnimationListener, final Animation source, final Animation source1)
+    StartFlipRunnable(final FlipAnimationListener flipAnimationListener, final Animation frontAnimation, final Animation backAnimation)
     {
-        outer = flipAnimationListener;
-        this.source = source;
-        this.source1 = source1;
+        this.flipAnimationListener = flipAnimationListener;
+        this.frontAnimation = frontAnimation;
+        this.backAnimation = backAnimation;
     }
 
     public void run()
     {
-        this.outer.frontView.startAnimation(this.source);
-        this.outer.backView.startAnimation(this.source1);
+        this.flipAnimationListener.frontView.startAnimation(this.frontAnimation);
+        this.flipAnimationListener.backView.startAnimation(this.backAnimation);
     }
 }

@@ -56,8 +56,8 @@ public class TileClickListener implements View.OnClickListener
 			runFlipAnimation(currentCard, fadeOutAnimation);
 			if (game.isLevelComplete())
 			{
-			   	final int[] switchOrder = game.getTimer().getElapsed();
-				final int score = ScoreCalculator.calculate(game.getMoveCount(), switchOrder[0], switchOrder[1],game.getLevelId().getTileCount());
+			   	final int[] elapsed = game.getTimer().getElapsed();
+				final int score = ScoreCalculator.calculate(game.getMoveCount(), elapsed[0], elapsed[1],game.getLevelId().getTileCount());
 				final SharedPreferences sharedPreferences = getContext().getSharedPreferences("GAME_SETTINGS", Context.MODE_PRIVATE);
                final String bestScoreKey = ("BEST_SCORE_FOR_LEVEL" + game.getLevelNumber());
                final int previousBestScore = sharedPreferences.getInt(bestScoreKey, 0);
@@ -81,7 +81,7 @@ public class TileClickListener implements View.OnClickListener
                    HowIsTheAppDialogs.showAutoPrompt(context, game.getLevelNumber());
                 }
 
-				com.quasatra.util.Analytics.trackLevelFinished(getContext(),game.getLevelNumber(),switchOrder);
+				com.quasatra.util.Analytics.trackLevelFinished(getContext(),game.getLevelNumber(),elapsed);
 
 				final SharedPreferences.Editor editor = getContext().getSharedPreferences("GAME_SETTINGS", Context.MODE_PRIVATE).edit();
 				editor.putInt("LAST_FINISHED_LEVEL", game.getLevelNumber());

@@ -35,10 +35,10 @@ public class ScoreStore
 		return "Level" + id + "Results";
 	}
 
-	public static List loadResults(Context context, int levelId)
+	public static List loadResults(Context context, int levelNumber)
 	{
 		SharedPreferences shared = context.getSharedPreferences("GAME_SETTINGS", Context.MODE_PRIVATE);
-		String levelResults = shared.getString(keyFor(levelId), "");
+		String levelResults = shared.getString(keyFor(levelNumber), "");
 		final List results = new ArrayList();
 		try
 		{
@@ -72,7 +72,7 @@ public class ScoreStore
 		return out;
 	}
 
-	public static void saveResults(Context context, List results, int levelId)
+	public static void saveResults(Context context, List results, int levelNumber)
 	{
 		SharedPreferences shared = context.getSharedPreferences("GAME_SETTINGS", Context.MODE_PRIVATE);
 		JSONArray jsonArray = new JSONArray();
@@ -80,7 +80,7 @@ public class ScoreStore
 		for (Iterator iter = results.iterator(); iter.hasNext();)
 			jsonArray.put(toJson((ScoreResult) iter.next()));
 		SharedPreferences.Editor editor = shared.edit();
-		editor.putString(keyFor(levelId), jsonArray.toString());
+		editor.putString(keyFor(levelNumber), jsonArray.toString());
 		editor.commit();
 	}
 }

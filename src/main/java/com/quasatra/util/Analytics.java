@@ -15,10 +15,10 @@ public class Analytics {
                 .build());
     }
 
-    public static void trackLevelFinished(Context context, int level, int[] timer) {
+    public static void trackLevelFinished(Context context, int level, int[] elapsed) {
         GoogleAnalytics.getInstance(context)
                 .getTracker(GA_TRACKING_ID)
-                .send(MapBuilder.createEvent("level-finished", "Level_" + level, timer[0]+":"+timer[1], null)
+                .send(MapBuilder.createEvent("level-finished", "Level_" + level, elapsed[0]+":"+elapsed[1], null)
                         .build());
     }
 

@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.util.LruCache;
 
 public class BitmapCache extends LruCache {
-    public BitmapCache(int kbytes) {
-        super(kbytes);
+    public BitmapCache(int maxBytes) {
+        super(maxBytes);
     }
 
     public static int getBitmapSize(Bitmap bitmap) {
@@ -21,7 +21,7 @@ public class BitmapCache extends LruCache {
     }
 
 
-    protected int computeSize(String url, Bitmap bitmap) {
+    protected int computeSize(String key, Bitmap bitmap) {
         return getBitmapSize(bitmap);
     }
 }
