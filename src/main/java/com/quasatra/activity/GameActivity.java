@@ -46,7 +46,7 @@ public class GameActivity extends Activity
 	private void updateContinueButton()
 	{
 		final int  nextLevel = getNextLevel();
-		if (nextLevel > 1)
+		if (nextLevel > firstLevel)
 		{
 			TableRow continueButtonRow = (TableRow) findViewById(R.id.row_for_button_continue);
 			continueButtonRow.setVisibility(View.VISIBLE);

@@ -62,7 +62,7 @@ public class LevelActivity extends Activity
 		else
 		{
 			final int startingLevel = getIntent().getIntExtra("STARTING_LEVEL_KEY", GameActivity.firstLevel);
-			if (startingLevel > 1)
+			if (startingLevel > GameActivity.firstLevel)
 			{
 				result = LevelId.values()[startingLevel - 1];
 			}

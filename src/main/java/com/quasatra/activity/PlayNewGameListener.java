@@ -18,7 +18,7 @@ class PlayNewGameListener implements View.OnClickListener
 	public void onClick(final View v)
 	{
 		final Intent intent = new Intent(this.activity.getActivityContext(), LevelActivity.class);
-		intent.putExtra("STARTING_LEVEL_KEY", 1);
+		intent.putExtra("STARTING_LEVEL_KEY", GameActivity.firstLevel);
 		this.activity.startActivity(intent); // starts a new activity "LevelActivity"
 		AppUtils.incrementRunCount(this.activity.getActivityContext());
 	}

@@ -14,7 +14,7 @@ public class AppUtils
 
     public static void openStorePage(final Context context)
     {
-        final Intent intent = new Intent("android.intent.action.VIEW");
+        final Intent intent = new Intent(Intent.ACTION_VIEW);
 
         intent.setData(Uri.parse("market://details?id=" + packageName));
         if (!tryStartActivity(context, intent))

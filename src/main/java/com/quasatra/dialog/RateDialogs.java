@@ -3,6 +3,7 @@ package com.quasatra.dialog;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 
@@ -18,13 +19,13 @@ public class RateDialogs {
 
     AlertDialog.Builder builder = new AlertDialog.Builder(context);
     AlertDialog dialog = builder.create();
-    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     dialog.setTitle(title);
     dialog.setMessage(message);
 
     // The positive and negative slots swap from API level 14 on.
-    dialog.setButton(Build.VERSION.SDK_INT < 14 ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE, cancel, new NoOpClickListener());
-    dialog.setButton(Build.VERSION.SDK_INT >= 14 ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE, ok, new RateClickListener(context));
+    dialog.setButton(Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE, cancel, new NoOpClickListener());
+    dialog.setButton(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE, ok, new RateClickListener(context));
     return dialog;
   }
 

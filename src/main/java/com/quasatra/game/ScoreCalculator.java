@@ -3,7 +3,7 @@ package com.quasatra.game;
 public class ScoreCalculator {
 
     public static int calculate(int moves, int minutes, int seconds, int numberOfPairs) {
-        return (int) Math.round(100.0/((moves*WEIGHT_MOVES + minutes*60*1 + seconds * WEIGHT_TIME)/(numberOfPairs*K)) * 1000.0);
+        return (int) Math.round(100.0/((moves*WEIGHT_MOVES + minutes*60*WEIGHT_TIME + seconds * WEIGHT_TIME)/(numberOfPairs*K)) * 1000.0);
     }
 
     private static final double K = 0.321;
