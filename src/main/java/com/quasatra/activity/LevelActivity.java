@@ -38,8 +38,7 @@ public class LevelActivity extends Activity
 
 		for (int d : array)
 		{
-			final int i = d;
-			if (i == key)
+			if (d == key)
 			{
 				result = true;
 				break;

@@ -43,7 +43,7 @@ public class AppUtils
 
     public static boolean isCrashFree(final Context context)
     {
-        return com.quasatra.util.Preferences.getIntPref(context, "APP_CRASHED", -1) != 1 ? true : false;
+        return com.quasatra.util.Preferences.getIntPref(context, "APP_CRASHED", -1) != 1;
     }
 
     public static void incrementRunCount(final Context context)

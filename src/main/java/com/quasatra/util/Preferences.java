@@ -14,7 +14,7 @@ public class Preferences {
 
     }
 
-    public static long getIntPref(Context context, String key, int defaultValue) {
+    public static int getIntPref(Context context, String key, int defaultValue) {
         if (context == null || key == null) {
             return defaultValue;
         }
