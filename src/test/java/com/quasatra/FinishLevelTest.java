@@ -110,7 +110,7 @@ public class FinishLevelTest {
         assertEquals("10. 1000000", shown.get(10));
         assertEquals("...", shown.get(11));
         assertEquals(ScoreCalculator.calculate(3, 0, 10, LevelId.first().getTileCount()) + " *", shown.get(12));
-        for (ScoreResult kept : (List<ScoreResult>) ScoreStore.loadResults(RuntimeEnvironment.getApplication(), 1)) {
+        for (ScoreResult kept : ScoreStore.loadResults(RuntimeEnvironment.getApplication(), 1)) {
             assertEquals(1000000, kept.getScore());
         }
     }

@@ -3,6 +3,7 @@ package com.quasatra.activity;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -69,7 +70,7 @@ public class LevelActivity extends Activity
 		return result;
 	}
 
-	public TableLayout buildBoardTable(final LevelId levelId, final List images, final LevelStatsView levelStatsView, final GameTimer timer)
+	public TableLayout buildBoardTable(final LevelId levelId, final List<Bitmap> images, final LevelStatsView levelStatsView, final GameTimer timer)
 	{
 		int maxRows = levelId.getRows();
 		int maxColumns = levelId.getColumns();

@@ -1,6 +1,7 @@
 package com.quasatra.dialog;
 
 import android.content.res.Resources;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.quasatra.R;
@@ -19,7 +20,7 @@ public class IconLoader
 
 
 
-    private static List icons = Arrays.asList(R.drawable.badoo, R.drawable.blinklist, R.drawable.blogmarks, R.drawable.design_float, R.drawable.dzone1,            R.drawable.email, R.drawable.flickr, R.drawable.ember,
+    private static List<Integer> icons = Arrays.asList(R.drawable.badoo, R.drawable.blinklist, R.drawable.blogmarks, R.drawable.design_float, R.drawable.dzone1,            R.drawable.email, R.drawable.flickr, R.drawable.ember,
             R.drawable.feedburner, R.drawable.heart, R.drawable.magnolia, R.drawable.sphinn, R.drawable.simpy, R.drawable.meneame, R.drawable.mobileme, R.drawable.designmoo,
             R.drawable.ilike, R.drawable.yelp, R.drawable.graveshark1, R.drawable.misterwong, R.drawable.msn, R.drawable.music, R.drawable.deviantart, R.drawable.myspace,
             R.drawable.netvibes, R.drawable.newsgator, R.drawable.newsvine, R.drawable.pandora, R.drawable.sharethis, R.drawable.viddler, R.drawable.wikio, R.drawable.xing, R.drawable.technorati,R.drawable.sun);
@@ -29,12 +30,12 @@ public class IconLoader
 
 
 
-    public static List getIconsForLevel(final int size )
+    public static List<Bitmap> getIconsForLevel(final int size )
     {
-        final List result = new ArrayList();
-        for(final Iterator iter = icons.iterator(); iter.hasNext();)
+        final List<Bitmap> result = new ArrayList<>();
+        for(final Iterator<Integer> iter = icons.iterator(); iter.hasNext();)
         {
-            final Integer id = (Integer) iter.next();
+            final Integer id = iter.next();
             result.add(cache.get(id.toString()));
             if(result.size()>=size) break; // if the result list has enough icons, get out of this loop now.
 
@@ -49,9 +50,9 @@ public class IconLoader
         if(cache == null)
         {
             cache = new com.quasatra.util.BitmapCache(cacheSize);
-            for(final Iterator iter = icons.iterator(); iter.hasNext();)
+            for(final Iterator<Integer> iter = icons.iterator(); iter.hasNext();)
             {
-                final Integer id = (Integer) iter.next();
+                final Integer id = iter.next();
                 cache.put(id.toString(), BitmapFactory.decodeResource(res, id));
             }
         }

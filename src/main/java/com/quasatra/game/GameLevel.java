@@ -8,31 +8,30 @@ import com.quasatra.dialog.GameTimer;
 import com.quasatra.dialog.LevelStatsView;
 import com.quasatra.dialog.TileClickListener;
 
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 public class GameLevel {
     private final LevelId layout;
-    private Map tileMap;
+    private Map<Integer, Tile> tileMap;
     private Tile currentTile;
     private Tile previousTile;
     private int moveCount;
-    private Map imageViews = new HashMap();
+    private Map<Integer, ImageView> imageViews = new HashMap<>();
     private LevelStatsView statsView;
     private GameTimer timer;
 
-    public GameLevel(LevelId layout, List content, Context context, LevelStatsView statsView, GameTimer timer) {
+    public GameLevel(LevelId layout, List<Bitmap> content, Context context, LevelStatsView statsView, GameTimer timer) {
         this.layout = layout;
         this.statsView = statsView;
         this.timer = timer;
-        List ids = TileDeck.createShuffledDeck(layout.getPairCount());
-        Map tilesByID = new HashMap();
+        List<Integer> ids = TileDeck.createShuffledDeck(layout.getPairCount());
+        Map<Integer, Tile> tilesByID = new HashMap<>();
         for (int i = 0; i < ids.size(); i++) {
-            Tile tile = new Tile(i, content.get(((Integer) ids.get(i)).intValue()));
+            Tile tile = new Tile(i, content.get(ids.get(i)));
             tilesByID.put(tile.getIndex(), tile);
-            imageViews.put(tile.getIndex(), createTileView(context, tile, (Bitmap) content.get(content.size()-1), this));
+            imageViews.put(tile.getIndex(), createTileView(context, tile, content.get(content.size()-1), this));
         }
         this.tileMap = tilesByID;
         this.currentTile = null;
@@ -91,7 +90,7 @@ public class GameLevel {
     }
 
     public Tile getTile(int index) {
-        return (Tile) this.tileMap.get(index);
+        return this.tileMap.get(index);
     }
 
     public int getMoveCount() {
@@ -99,7 +98,7 @@ public class GameLevel {
     }
 
     public ImageView getCardView(int index) {
-        return (ImageView) this.imageViews.get(index);
+        return this.imageViews.get(index);
     }
 
     public int incrementMoves() {
@@ -113,7 +112,7 @@ public class GameLevel {
     }
 
     public boolean isLevelComplete() {
-        for (Tile tile : (Collection<Tile>) this.tileMap.values()) {
+        for (Tile tile : this.tileMap.values()) {
             if (!tile.getState().equals(TileState.DONE)) {
                 return false;
             }

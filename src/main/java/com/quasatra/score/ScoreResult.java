@@ -2,7 +2,7 @@ package com.quasatra.score;
 
 import com.quasatra.util.DateFormats;
 
-public class ScoreResult implements Comparable
+public class ScoreResult implements Comparable<ScoreResult>
 {
 
 	private final int score;
@@ -31,12 +31,12 @@ public class ScoreResult implements Comparable
 		return this.highlight;
 	}
 
-	public int compareTo(Object another)
+	public int compareTo(ScoreResult another)
 	{
-		final int result = ((ScoreResult) another).getScore() - this.getScore();
+		final int result = another.getScore() - this.getScore();
 		if (result == 0)
 		{
-			return DateFormats.parse(((ScoreResult) another).getDate()).compareTo(DateFormats.parse(this.getDate()));
+			return DateFormats.parse(another.getDate()).compareTo(DateFormats.parse(this.getDate()));
 		}
 		else return result;
 	}

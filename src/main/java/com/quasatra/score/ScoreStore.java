@@ -35,11 +35,11 @@ public class ScoreStore
 		return "Level" + id + "Results";
 	}
 
-	public static List loadResults(Context context, int levelNumber)
+	public static List<ScoreResult> loadResults(Context context, int levelNumber)
 	{
 		SharedPreferences shared = context.getSharedPreferences("GAME_SETTINGS", Context.MODE_PRIVATE);
 		String levelResults = shared.getString(keyFor(levelNumber), "");
-		final List results = new ArrayList();
+		final List<ScoreResult> results = new ArrayList<>();
 		try
 		{
 			JSONArray jsonArray = new JSONArray(levelResults);
@@ -72,13 +72,13 @@ public class ScoreStore
 		return out;
 	}
 
-	public static void saveResults(Context context, List results, int levelNumber)
+	public static void saveResults(Context context, List<ScoreResult> results, int levelNumber)
 	{
 		SharedPreferences shared = context.getSharedPreferences("GAME_SETTINGS", Context.MODE_PRIVATE);
 		JSONArray jsonArray = new JSONArray();
 
-		for (Iterator iter = results.iterator(); iter.hasNext();)
-			jsonArray.put(toJson((ScoreResult) iter.next()));
+		for (Iterator<ScoreResult> iter = results.iterator(); iter.hasNext();)
+			jsonArray.put(toJson(iter.next()));
 		SharedPreferences.Editor editor = shared.edit();
 		editor.putString(keyFor(levelNumber), jsonArray.toString());
 		editor.commit();

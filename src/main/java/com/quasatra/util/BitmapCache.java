@@ -3,7 +3,7 @@ package com.quasatra.util;
 import android.graphics.Bitmap;
 import android.util.LruCache;
 
-public class BitmapCache extends LruCache {
+public class BitmapCache extends LruCache<String, Bitmap> {
     public BitmapCache(int maxBytes) {
         super(maxBytes);
     }
@@ -16,8 +16,8 @@ public class BitmapCache extends LruCache {
     }
 
     @Override
-    protected int sizeOf(Object object, Object object1) {
-        return computeSize((String) object, (Bitmap) object1);
+    protected int sizeOf(String key, Bitmap bitmap) {
+        return computeSize(key, bitmap);
     }
 
 
