@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,5 +44,9 @@ public class BoardTest {
         controller.pause().resume();
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         assertEquals("a finished level's time stays", finished, text(level, R.id.level_duration));
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.level_finish_dialog_next_level_button).performClick();
+        controller.pause().resume(); // back to the finished level, whose tiles the next one released
+        assertEquals(finished, text(level, R.id.level_duration));
     }
 }

@@ -112,6 +112,9 @@ public class GameLevel {
     }
 
     public boolean isLevelComplete() {
+        if (this.tileMap == null) {
+            return true; // finish() releases the tiles only once the level is complete
+        }
         for (Tile tile : this.tileMap.values()) {
             if (!tile.getState().equals(TileState.DONE)) {
                 return false;
