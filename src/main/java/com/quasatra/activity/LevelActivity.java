@@ -188,7 +188,6 @@ public class LevelActivity extends Activity
 		com.quasatra.util.Analytics.trackScreen(getActivityContext(), ("Level_" + currentLevel.getNumber()));
 		com.quasatra.util.Analytics.trackLevelStart(getActivityContext(),  currentLevel.getNumber());
 
-		timer.start(); // starts the timer
 		setContentView(mainHolder);
 
 
@@ -221,7 +220,7 @@ public class LevelActivity extends Activity
 		super.onResume();
 		if (!gameLevel.isLevelComplete())
 		{
-			timer.start(); // the timer stops on pause
+			timer.start(); // starts the timer, which stops on pause
 		}
 	}
 

@@ -26,7 +26,6 @@ public class GameTimer implements Runnable {
   }
 
   public void start() {
-    stop();
     this.handler.postDelayed(this.activity.getTimer(), 0);
   }
 
